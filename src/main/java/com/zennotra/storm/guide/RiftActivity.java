@@ -126,7 +126,7 @@ public class RiftActivity
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The dim lock keeps the screen on, dimmed, while it is held. ON_AFTER_RELEASE keeps it
         // lit a little longer after release. It is acquired with no timeout.
-        mWakeLock = pm.newWakeLock((PowerManager.DIM_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE), "My Tag");
+        mWakeLock = pm.newWakeLock((PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE), "My Tag");
         mWakeLock.acquire();
         setContentView(R.layout.activity_rift);
 
