@@ -48,7 +48,7 @@ public class SelectHero extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.selecthero );
 
-        heroList = Static.heroes;
+        heroList = getList();
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
