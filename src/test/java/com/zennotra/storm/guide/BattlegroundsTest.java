@@ -49,6 +49,11 @@ public class BattlegroundsTest {
         return titles;
     }
 
+    /** The address of tile (1, 0) at zoom 3, which is tile (1, 7) counted from the bottom. */
+    private static String tileUrl(RiftActivity rift) {
+        return ((UrlTileProvider) rift.tileProvider).getTileUrl(1, 0, 3).toString();
+    }
+
     /** The header and text of the popup that the map would show for a pin with this title. */
     private static String[] popup(RiftActivity rift, String title) {
         View view = rift.googleMap.infoWindowAdapter.getInfoWindow(
@@ -88,8 +93,7 @@ public class BattlegroundsTest {
             GoogleMap googleMap = rift.googleMap;
             assertEquals(GoogleMap.MAP_TYPE_NONE, googleMap.mapType);
             assertEquals(1, googleMap.tileOverlays.size());
-            assertEquals(TILES + tiles[map] + "/3/1/7.jpg",
-                    ((UrlTileProvider) rift.tileProvider).getTileUrl(1, 0, 3).toString());
+            assertEquals(TILES + tiles[map] + "/3/1/7.jpg", tileUrl(rift));
             assertEquals(pins[map], googleMap.markers.size());
             assertEquals(3f, googleMap.cameraPosition.zoom, 0);
             assertEquals("Core", popup(rift, "core")[0]);
@@ -157,15 +161,13 @@ public class BattlegroundsTest {
         RiftActivity rift = openMap(RiftActivity.HAUNTEDMINES);
         ToggleButton toggle = rift.findViewById(R.id.ButtonToggle);
         toggle.performClick();
-        assertEquals(TILES + "haunted-mines-v2/underground/3/1/7.jpg",
-                ((UrlTileProvider) rift.tileProvider).getTileUrl(1, 0, 3).toString());
+        assertEquals(TILES + "haunted-mines-v2/underground/3/1/7.jpg", tileUrl(rift));
         assertEquals(11, rift.googleMap.markers.size());
         assertEquals(8, java.util.Collections.frequency(titles(rift), "zombies"));
         assertTrue(titles(rift).contains("gravegolem") && titles(rift).contains("shrine"));
         assertEquals(1, rift.googleMap.tileOverlays.size());
         toggle.performClick();
-        assertEquals(TILES + "haunted-mines-v2/main/3/1/7.jpg",
-                ((UrlTileProvider) rift.tileProvider).getTileUrl(1, 0, 3).toString());
+        assertEquals(TILES + "haunted-mines-v2/main/3/1/7.jpg", tileUrl(rift));
         assertEquals(18, rift.googleMap.markers.size());
         assertEquals(1, rift.googleMap.tileOverlays.size());
     }
@@ -175,13 +177,11 @@ public class BattlegroundsTest {
         RiftActivity rift = openMap(RiftActivity.GARDENOFTERROR);
         ToggleButton toggle = rift.findViewById(R.id.ButtonToggle);
         toggle.performClick();
-        assertEquals(TILES + "garden-of-terror/night/3/1/7.jpg",
-                ((UrlTileProvider) rift.tileProvider).getTileUrl(1, 0, 3).toString());
+        assertEquals(TILES + "garden-of-terror/night/3/1/7.jpg", tileUrl(rift));
         assertEquals(27, rift.googleMap.markers.size());
         assertEquals(8, java.util.Collections.frequency(titles(rift), "horros"));
         toggle.performClick();
-        assertEquals(TILES + "garden-of-terror/main/3/1/7.jpg",
-                ((UrlTileProvider) rift.tileProvider).getTileUrl(1, 0, 3).toString());
+        assertEquals(TILES + "garden-of-terror/main/3/1/7.jpg", tileUrl(rift));
         assertEquals(18, rift.googleMap.markers.size());
         assertEquals(1, rift.googleMap.tileOverlays.size());
     }

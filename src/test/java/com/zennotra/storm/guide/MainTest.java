@@ -60,6 +60,16 @@ public class MainTest {
         assertNotNull(new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
     }
 
+    /** Saves the page's rotation as an earlier start did. */
+    private static void saveRotation() {
+        android.content.SharedPreferences.Editor saved = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.example.app", 0).edit();
+        for (int i = 0; i < PAGE_HEROES.length; i++) {
+            saved.putString("rotation" + i, PAGE_HEROES[i]);
+        }
+        saved.commit();
+    }
+
     private static void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,12 +157,7 @@ public class MainTest {
 
     @Test
     public void nextStartShowsTheSavedRotationAtOnce() {
-        android.content.SharedPreferences.Editor saved = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.example.app", 0).edit();
-        for (int i = 0; i < PAGE_HEROES.length; i++) {
-            saved.putString("rotation" + i, PAGE_HEROES[i]);
-        }
-        saved.commit();
+        saveRotation();
         Main main = start();
         assertEquals("Sgt. Hammer", text(main, R.id.textViewRot1));
         assertEquals("Valla", text(main, R.id.textViewRot7));
@@ -171,12 +176,7 @@ public class MainTest {
 
     @Test
     public void tappingARotationSlotOpensThatHero() {
-        android.content.SharedPreferences.Editor saved = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com.example.app", 0).edit();
-        for (int i = 0; i < PAGE_HEROES.length; i++) {
-            saved.putString("rotation" + i, PAGE_HEROES[i]);
-        }
-        saved.commit();
+        saveRotation();
         Main main = start();
         main.findViewById(R.id.imageViewRot2).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
