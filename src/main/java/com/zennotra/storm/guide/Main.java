@@ -412,8 +412,8 @@ public class Main extends Activity implements View.OnClickListener {
 			}
 			if (freeheroes.length > 1) {
 				showRotation(freeheroes);
+				saveString(freeheroes);
 			}
-			saveString(freeheroes);
 		}
 	}
 }

@@ -156,13 +156,28 @@ public class MainTest {
     }
 
     @Test
-    public void nextStartShowsTheSavedRotationAtOnce() {
+    public void nextStartShowsTheSavedRotationAtOnceAndAFailedFetchKeepsIt() throws Exception {
         saveRotation();
         Main main = start();
         assertEquals("Sgt. Hammer", text(main, R.id.textViewRot1));
         assertEquals("Valla", text(main, R.id.textViewRot7));
         assertEquals(0xFFFF4D48, ((ColorDrawable) ((ImageView) main.findViewById(R.id.imageViewRot7))
                 .getBackground()).getColor());
+        for (int i = 0; i < 100 && ((android.os.AsyncTask<?, ?, ?>) main.pop).getStatus()
+                != android.os.AsyncTask.Status.FINISHED; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        main.findViewById(R.id.imageViewRot1).performClick();
+        SlidingTabs page = Robolectric.buildActivity(SlidingTabs.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Sgt. Hammer",
+                ((TextView) page.findViewById(R.id.textViewHeroFullName)).getText().toString());
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.example.app", 0);
+        for (int i = 0; i < PAGE_HEROES.length; i++) {
+            assertEquals(PAGE_HEROES[i], prefs.getString("rotation" + i, null));
+        }
     }
 
     @Test
