@@ -75,8 +75,10 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitForRotation(Main main) throws InterruptedException {
-        for (int i = 0; i < 100 && text(main, R.id.textViewRot7).isEmpty(); i++) {
+    /** Waits until the background fetch of the rotation page has ended and its result is handled. */
+    private static void waitForFetch(Main main) throws InterruptedException {
+        for (int i = 0; i < 100 && ((android.os.AsyncTask<?, ?, ?>) main.pop).getStatus()
+                != android.os.AsyncTask.Status.FINISHED; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -142,7 +144,7 @@ public class MainTest {
     public void rotationIsFetchedMatchedShownAndSaved() throws Exception {
         serveRotationPage();
         Main main = start();
-        waitForRotation(main);
+        waitForFetch(main);
         for (int i = 0; i < SLOTS.length; i++) {
             assertEquals(PAGE_HEROES[i], text(main, SLOTS[i]));
         }
@@ -163,11 +165,7 @@ public class MainTest {
         assertEquals("Valla", text(main, R.id.textViewRot7));
         assertEquals(0xFFFF4D48, ((ColorDrawable) ((ImageView) main.findViewById(R.id.imageViewRot7))
                 .getBackground()).getColor());
-        for (int i = 0; i < 100 && ((android.os.AsyncTask<?, ?, ?>) main.pop).getStatus()
-                != android.os.AsyncTask.Status.FINISHED; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForFetch(main);
         main.findViewById(R.id.imageViewRot1).performClick();
         SlidingTabs page = Robolectric.buildActivity(SlidingTabs.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -183,8 +181,7 @@ public class MainTest {
     @Test
     public void withNoServerTheMenuOpensWithoutRotation() throws Exception {
         Main main = start();
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForFetch(main);
         assertEquals("", text(main, R.id.textViewRot1));
         assertNull(((ImageView) main.findViewById(R.id.imageViewRot1)).getDrawable());
     }
