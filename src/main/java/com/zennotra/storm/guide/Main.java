@@ -115,7 +115,12 @@ public class Main extends Activity implements View.OnClickListener {
 									data.edit().putInt("starts", 4).commit();
 									dialog.cancel();
 								}
-							}).show();
+							})
+					.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							data.edit().putInt("starts", 4).commit();
+						}
+					}).show();
 			data.edit().putBoolean("firstrun", false).commit();
 		} else {
 			data.edit()
@@ -139,6 +144,15 @@ public class Main extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		pop.cancel(false);
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (pop.isCancelled()) {
+			pop = new showPopup();
+			pop.execute("");
+		}
 	}
 
 	public void setRotation() {
@@ -240,17 +254,22 @@ public class Main extends Activity implements View.OnClickListener {
 		StringBuilder text = new StringBuilder();
 		int stringcount = 0;
 		String rotationstring[] = new String[7];
-		while ((inputLine = in.readLine()) != null) {
-			if (inputLine.contains("#free_rotation")) {
-				rotationstring[stringcount] = inputLine.split("en/heroes/")[1]
-						.split("/#free_rotation")[0];
-				stringcount++;
+		try {
+			while ((inputLine = in.readLine()) != null) {
+				if (inputLine.contains("#free_rotation")
+						&& inputLine.contains("en/heroes/")
+						&& stringcount < rotationstring.length) {
+					rotationstring[stringcount] = inputLine.split("en/heroes/")[1]
+							.split("/#free_rotation")[0];
+					stringcount++;
+				}
 			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		String heroesstring = "";
-		for (String s : rotationstring) {
-			heroesstring += s + ",";
+		for (int i = 0; i < stringcount; i++) {
+			heroesstring += rotationstring[i] + ",";
 		}
 
 		return heroesstring;

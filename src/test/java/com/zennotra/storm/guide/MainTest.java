@@ -53,10 +53,10 @@ public class MainTest {
     }
 
     /** Runs the rotation page's stand-in on the port that the proxy setting names. */
-    private void serveRotationPage() throws Exception {
+    private void serveRotationPage(String page) throws Exception {
         server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/rotation/RotationServer.java", System.getProperty("rotation.port"),
-                "stubs/rotation/free_rotation.html").redirectErrorStream(true).start();
+                page).redirectErrorStream(true).start();
         assertNotNull(new BufferedReader(new InputStreamReader(server.getInputStream())).readLine());
     }
 
@@ -142,7 +142,7 @@ public class MainTest {
 
     @Test
     public void rotationIsFetchedMatchedShownAndSaved() throws Exception {
-        serveRotationPage();
+        serveRotationPage("stubs/rotation/free_rotation.html");
         Main main = start();
         waitForFetch(main);
         for (int i = 0; i < SLOTS.length; i++) {
@@ -155,6 +155,40 @@ public class MainTest {
                 .getBackground()).getColor());
         assertEquals("Kael'thas", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.example.app", 0).getString("rotation1", null));
+    }
+
+    /** Serves a page whose lines are these, each followed by the rotation's anchor. */
+    private void serveRotationLines(String... lines) throws Exception {
+        File page = File.createTempFile("rotation", ".html");
+        page.deleteOnExit();
+        java.nio.file.Files.write(page.toPath(), java.util.Arrays.asList(lines).stream()
+                .map(line -> "<a href=\"" + line + "/#free_rotation\">").toList());
+        serveRotationPage(page.getPath());
+    }
+
+    @Test
+    public void aLineWithoutAHeroAndLinesPastTheSeventhAreLeftOut() throws Exception {
+        serveRotationLines("http://example.com/news", "en/heroes/nova", "en/heroes/valla",
+                "en/heroes/murky", "en/heroes/li-li", "en/heroes/kaelthas", "en/heroes/diablo",
+                "en/heroes/sgt-hammer", "en/heroes/lost-vikings");
+        Main main = start();
+        waitForFetch(main);
+        String[] shown = { "Nova", "Valla", "Murky", "Li Li", "Kael'thas", "Diablo", "Sgt. Hammer" };
+        for (int i = 0; i < SLOTS.length; i++) {
+            assertEquals(shown[i], text(main, SLOTS[i]));
+        }
+    }
+
+    @Test
+    public void aPageWithFewerHeroesFillsOnlyTheirSlots() throws Exception {
+        saveRotation();
+        serveRotationLines("en/heroes/diablo", "en/heroes/nova", "en/heroes/valla");
+        Main main = start();
+        waitForFetch(main);
+        assertEquals("Diablo", text(main, R.id.textViewRot1));
+        assertEquals("Lost Vikings", text(main, R.id.textViewRot4));
+        assertEquals("Lost Vikings", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.example.app", 0).getString("rotation3", null));
     }
 
     @Test
