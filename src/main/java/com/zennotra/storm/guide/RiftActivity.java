@@ -125,7 +125,8 @@ public class RiftActivity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         // The dim lock keeps the screen on, dimmed, while it is held. ON_AFTER_RELEASE keeps it
-        // lit a little longer after release. It is acquired with no timeout.
+        // lit a little longer after release. It is acquired with no timeout and released in
+        // onDestroy.
         mWakeLock = pm.newWakeLock((PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE), "My Tag");
         mWakeLock.acquire();
         setContentView(R.layout.activity_rift);
@@ -219,6 +220,12 @@ public class RiftActivity
     }
 
     @Override
+    protected void onDestroy() {
+        mWakeLock.release();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // No items are added, so the menu has nothing in it.
         return true;
@@ -293,7 +300,7 @@ public class RiftActivity
                 // These markers replace the ones setMarkers added. main1 and main2 still hold the
                 // HAUNTEDMINES positions set in setMarkers, and here they are shown as shrines.
                 mapString = "http://media.blizzard.com/heroes/images/battlegrounds/maps/haunted-mines-v2/underground/%d/%d/%d.jpg";
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.groundhaunted);
+                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.mines);
                 googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(3.917,-25.848))
                         .title("zombies")
@@ -342,12 +349,12 @@ public class RiftActivity
 
             }else{
                 // setMarkers runs the HAUNTEDMINES case again. That case also sets the toggle's
-                // background, so the value it sets is the one that stays.
+                // background to the same image.
                 googleMap.clear();
                 tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions()
                         .tileProvider(tileProvider));
                 mapString = "http://media.blizzard.com/heroes/images/battlegrounds/maps/haunted-mines-v2/main/%d/%d/%d.jpg";
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.mines);
+                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.groundhaunted);
                 setMarkers();
             }
         }else if(currentMap == GARDENOFTERROR){

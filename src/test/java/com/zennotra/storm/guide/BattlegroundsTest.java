@@ -17,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +156,16 @@ public class BattlegroundsTest {
         googleMap.moveCamera(CameraUpdateFactory.zoomTo(5));
         assertEquals(5f, googleMap.cameraPosition.zoom, 0);
         assertEquals(false, googleMap.getUiSettings().rotateGesturesEnabled);
+    }
+
+    @Test
+    public void theMapHoldsTheScreenOnUntilItCloses() {
+        RiftActivity.currentMap = RiftActivity.SKYTEMPLE;
+        org.robolectric.android.controller.ActivityController<RiftActivity> map =
+                Robolectric.buildActivity(RiftActivity.class).setup();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        map.pause().stop().destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
