@@ -142,7 +142,7 @@ static String title2;
 			if (!getStringResourceByName("AbilitiesEHeader2").equalsIgnoreCase("error")) {		
 				
 				view.findViewById(R.id.layoutE2).setVisibility(View.VISIBLE);
-				((ImageView)view.findViewById(R.id.imageViewE2)).setImageResource(getDrawableRes("q2"));
+				((ImageView)view.findViewById(R.id.imageViewE2)).setImageResource(getDrawableRes("e2"));
 				
 				((TextView)view.findViewById(R.id.textViewE2)).setText(getStringResourceByName("AbilitiesEHeader2"));
 				bla = getStringResourceByName("AbilitiesEText2");
@@ -153,7 +153,7 @@ static String title2;
 			if (!getStringResourceByName("AbilitiesTraitHeaderE").equalsIgnoreCase("error")) {		
 				
 				view.findViewById(R.id.layoutE2).setVisibility(View.VISIBLE);
-				((ImageView)view.findViewById(R.id.imageViewE2)).setImageResource(getDrawableRes("q2"));
+				((ImageView)view.findViewById(R.id.imageViewE2)).setImageResource(getDrawableRes("e2"));
 				
 				((TextView)view.findViewById(R.id.textViewE2)).setText(getStringResourceByName("AbilitiesEHeader2"));
 				bla = getStringResourceByName("AbilitiesEText2");

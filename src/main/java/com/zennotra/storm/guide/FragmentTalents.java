@@ -323,6 +323,8 @@ public class FragmentTalents extends Fragment implements View.OnClickListener {
 			view.findViewById(R.id.layoutTalent3).setVisibility(View.GONE);
 			view.findViewById(R.id.layoutTalent4).setVisibility(View.GONE);
 			view.findViewById(R.id.layoutTalent5).setVisibility(View.GONE);
+			view.findViewById(R.id.layoutTalent1).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.layoutTalent2).setVisibility(View.VISIBLE);
 			((ImageView) view.findViewById(R.id.imageViewTalentTier4)).clearColorFilter();
 			((TextView) view.findViewById(R.id.textViewTalent1Header)).setText(getStringResourceByName("AbilitiesR1Header"));
 			String r1Text = getStringResourceByName("AbilitiesR1Text");
@@ -330,9 +332,8 @@ public class FragmentTalents extends Fragment implements View.OnClickListener {
 			((ImageView) view.findViewById(R.id.imageViewTalent2)).setImageResource(getDrawableRess("r2"));
 			((TextView) view.findViewById(R.id.textViewTalent1Text)).setText(Html.fromHtml(r1Text), TextView.BufferType.SPANNABLE);
 			
-			// Rows 1 and 2 are never set VISIBLE in this case. They keep whatever visibility the
-			// previously shown tier left. Row 2 is also filled when the header is "error", and its
-			// header then reads "(R2) error".
+			// Rows 1 and 2 are shown, and row 2 is hidden again when the hero has no R2 header. Row 2
+			// is also filled when the header is "error", and its header then reads "(R2) error".
 			if(getStringResourceByName("AbilitiesR2Header").equalsIgnoreCase("error")){
 				view.findViewById(R.id.layoutTalent2).setVisibility(View.GONE);
 			}
