@@ -35,7 +35,7 @@ public class Main extends Activity implements View.OnClickListener {
 	public static Bitmap iconBitmap;
 	public static int iconheight;
 	public static int iconwidth;
-	showPopup pop;
+	RotationFetch rotationFetch;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,22 +56,14 @@ public class Main extends Activity implements View.OnClickListener {
 				.setTypeface(type);
 		((TextView) findViewById(R.id.textViewcurrenrotation))
 				.setTypeface(type);
-		((ImageView) findViewById(R.id.imageViewRot1))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageViewRot2))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageViewRot3))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageViewRot4))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageViewRot5))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageViewRot6))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageViewRot7))
-				.setOnClickListener(this);
-		((ImageView) findViewById(R.id.imageViewBattlegroundsIcon))
-				.setOnClickListener(this);
+		findViewById(R.id.imageViewRot1).setOnClickListener(this);
+		findViewById(R.id.imageViewRot2).setOnClickListener(this);
+		findViewById(R.id.imageViewRot3).setOnClickListener(this);
+		findViewById(R.id.imageViewRot4).setOnClickListener(this);
+		findViewById(R.id.imageViewRot5).setOnClickListener(this);
+		findViewById(R.id.imageViewRot6).setOnClickListener(this);
+		findViewById(R.id.imageViewRot7).setOnClickListener(this);
+		findViewById(R.id.imageViewBattlegroundsIcon).setOnClickListener(this);
 
 		data = getSharedPreferences("com.example.app", MODE_PRIVATE);
 		if (data.getBoolean("firstrun", true)) {
@@ -136,22 +128,22 @@ public class Main extends Activity implements View.OnClickListener {
 			}
 			showRotation(heroRotation);
 		}
-		pop = new showPopup();
-		pop.execute("");
+		rotationFetch = new RotationFetch();
+		rotationFetch.execute("");
 	}
 
 	@Override
 	protected void onPause() {
-		pop.cancel(false);
+		rotationFetch.cancel(false);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (pop.isCancelled()) {
-			pop = new showPopup();
-			pop.execute("");
+		if (rotationFetch.isCancelled()) {
+			rotationFetch = new RotationFetch();
+			rotationFetch.execute("");
 		}
 	}
 
@@ -209,14 +201,14 @@ public class Main extends Activity implements View.OnClickListener {
 		}
 	}
 
-	static final String rotaitonURL = "http://www.reddit.com/r/heroesofthestorm";
+	static final String rotationURL = "http://www.reddit.com/r/heroesofthestorm";
 
 	private static String loadRotation() throws IOException {
 		String inputLine;
-		URL yahoo = new URL(rotaitonURL);
-		URLConnection yc = yahoo.openConnection();
+		URL page = new URL(rotationURL);
+		URLConnection connection = page.openConnection();
 		BufferedReader in = new BufferedReader(new InputStreamReader(
-				yc.getInputStream(), "UTF-8"));
+				connection.getInputStream(), "UTF-8"));
 		StringBuilder text = new StringBuilder();
 
 		inputLine = in.readLine();
@@ -230,7 +222,7 @@ public class Main extends Activity implements View.OnClickListener {
 
 	private void showMessage(String[] buffstr) {
 		for (String str : buffstr) {
-			Toast.makeText(this, str.toString(), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, str, Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -245,13 +237,10 @@ public class Main extends Activity implements View.OnClickListener {
 	private static String getUrlSource(String url) throws MalformedURLException,
 			IOException {
 		String inputLine;
-		URL yahoo;
-		yahoo = new URL(url);
-		URLConnection yc;
-		yc = yahoo.openConnection();
+		URL page = new URL(url);
+		URLConnection connection = page.openConnection();
 		BufferedReader in = new BufferedReader(new InputStreamReader(
-				yc.getInputStream(), "UTF-8"));
-		StringBuilder text = new StringBuilder();
+				connection.getInputStream(), "UTF-8"));
 		int stringcount = 0;
 		String rotationstring[] = new String[7];
 		try {
@@ -278,7 +267,6 @@ public class Main extends Activity implements View.OnClickListener {
 	private void showRotation(String[] finalstring) {
 		TextView tv;
 		ImageView iv = null;
-		appContext.getResources();
 		for (int i = 0; i < finalstring.length; i++) {
 			tv = null;
 			iv = null;
@@ -350,17 +338,13 @@ public class Main extends Activity implements View.OnClickListener {
 	}
 
 	public static String getStringResourceByName(String aString) {
-		String replace = aString.replace("'", "").replace(".", "")
+		String name = aString.replace("'", "").replace(".", "")
 				.replace(" ", "").replace("_", "");
 
 		String packageName = Main.appContext.getPackageName();
 		int resId = Main.appContext.getResources().getIdentifier(
-				replace + "HeroRole", "string", packageName);
-		String s;
+				name + "HeroRole", "string", packageName);
 		if (resId != 0) {
-			s = aString;
-			appContext.getResources().getIdentifier(s, "string",
-					packageName);
 			return appContext.getString(resId);
 		} else
 			/*
@@ -381,14 +365,12 @@ public class Main extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private class showPopup extends AsyncTask<String, String, String> {
+	private class RotationFetch extends AsyncTask<String, String, String> {
 
 		@Override
 		protected String doInBackground(String... strings) {
-			String url;
 			try {
-				url = getUrlSource(rotaitonURL);
-				return url;
+				return getUrlSource(rotationURL);
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {
 			}
@@ -396,9 +378,9 @@ public class Main extends Activity implements View.OnClickListener {
 		}
 
 		@Override
-		protected void onPostExecute(String ad) {
+		protected void onPostExecute(String slugs) {
 			// Match the loaded names against the known hero names
-			String[] freeheroes = ad.split(",");
+			String[] freeheroes = slugs.split(",");
 			for (int i = 0; i < freeheroes.length; i++) {
 				if (freeheroes[i]
 						.contains("http://us.battle.net/heroes/en/heroes/")) {

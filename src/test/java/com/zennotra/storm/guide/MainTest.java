@@ -77,7 +77,7 @@ public class MainTest {
 
     /** Waits until the background fetch of the rotation page has ended and its result is handled. */
     private static void waitForFetch(Main main) throws InterruptedException {
-        for (int i = 0; i < 100 && ((android.os.AsyncTask<?, ?, ?>) main.pop).getStatus()
+        for (int i = 0; i < 100 && ((android.os.AsyncTask<?, ?, ?>) main.rotationFetch).getStatus()
                 != android.os.AsyncTask.Status.FINISHED; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
