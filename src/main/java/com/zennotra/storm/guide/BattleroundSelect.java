@@ -49,36 +49,35 @@ public class BattleroundSelect extends Activity implements android.view.View.OnC
     @Override 
     public void onClick(View v) {
             // Each image id falls through to its label id, so the two views of a map always set
-            // the same index: DS 0, HM 1, GOT 2, CH 3, BB 4, ST 5, TOSQ 6. Any other id keeps the
-            // previous index but still starts the activity.
+            // the same index. Any other id keeps the previous index but still starts the activity.
             switch (v.getId()) {
             case R.id.imageViewBB:
-            case R.id.textViewBB: 	RiftActivity.currentMap = 4;
+            case R.id.textViewBB: 	RiftActivity.currentMap = RiftActivity.BLACKHEARTSBAY;
             break;
             case R.id.imageViewCH:
-            case R.id.textViewCH: 	RiftActivity.currentMap = 3;
+            case R.id.textViewCH: 	RiftActivity.currentMap = RiftActivity.CURSEDHOLLOW;
             break;
             case R.id.imageViewDS:
-            case R.id.textViewDS: 	RiftActivity.currentMap = 0;
+            case R.id.textViewDS: 	RiftActivity.currentMap = RiftActivity.DRAGONSHIRE;
             break;
             case R.id.imageViewGOT:
-            case R.id.textViewGOT: 	RiftActivity.currentMap = 2;
+            case R.id.textViewGOT: 	RiftActivity.currentMap = RiftActivity.GARDENOFTERROR;
             break;
             case R.id.imageViewHM:
-            case R.id.textViewHM: 	RiftActivity.currentMap = 1;
+            case R.id.textViewHM: 	RiftActivity.currentMap = RiftActivity.HAUNTEDMINES;
             break;
             case R.id.imageViewST:
-            case R.id.textViewST: 	RiftActivity.currentMap = 5;
+            case R.id.textViewST: 	RiftActivity.currentMap = RiftActivity.SKYTEMPLE;
             break;
             case R.id.imageViewTOSQ:
-            case R.id.textViewTOSQ: 	RiftActivity.currentMap = 6;
+            case R.id.textViewTOSQ: 	RiftActivity.currentMap = RiftActivity.TOMB;
             break;
             }
 
             // The intent has no extras, so the static index must already be assigned when this
             // line runs.
-            Intent rimplActivity = new Intent(this, RiftActivity.class);
-            startActivity(rimplActivity);
+            Intent intent = new Intent(this, RiftActivity.class);
+            startActivity(intent);
 
     }
 }

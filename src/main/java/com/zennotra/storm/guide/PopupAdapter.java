@@ -60,9 +60,9 @@ class PopupAdapter implements GoogleMap.InfoWindowAdapter {
             ((TextView)popup.findViewById(R.id.textViewPopHeader)).setText("Boss");
             ((TextView)popup.findViewById(R.id.textViewPopText)).setText("Look at the size of that thing! Unleash this camp’s massive mercenary and watch it leave a trail of death and destruction toward your enemy’s core. ");
         }else if (marker.getTitle().toLowerCase().contains("main")){
-            // The same "main" marker means a different objective on each map. A currentMap value
-            // outside 0 to 5 leaves the layout defaults in place.
-            if(RiftActivity.currentMap==0) {
+            // The same "main" marker means a different objective on each map. TOMB, or any other
+            // currentMap value, leaves the layout defaults in place.
+            if(RiftActivity.currentMap==RiftActivity.DRAGONSHIRE) {
                 if (marker.getTitle().toLowerCase().contains("main3")) {
                     ((TextView) popup.findViewById(R.id.textViewPopHeader)).setText("Dragon Knight");
                     ((TextView) popup.findViewById(R.id.textViewPopText)).setText("The shrines take a moment to recharge, but once they are ready, move in to capture them. If your team holds both shrines, it’s time to unleash the Dragon Knight! ");
@@ -70,18 +70,18 @@ class PopupAdapter implements GoogleMap.InfoWindowAdapter {
                     ((TextView) popup.findViewById(R.id.textViewPopHeader)).setText("Shrine");
                     ((TextView) popup.findViewById(R.id.textViewPopText)).setText("The shrines take a moment to recharge, but once they are ready, move in to capture them. If your team holds both shrines, it’s time to unleash the Dragon Knight");
                 }
-            }else    if(RiftActivity.currentMap==1){
+            }else    if(RiftActivity.currentMap==RiftActivity.HAUNTEDMINES){
                 ((TextView)popup.findViewById(R.id.textViewPopHeader)).setText("Mine Entrace");
                 ((TextView)popup.findViewById(R.id.textViewPopText)).setText("The necromancer will tell you when the mines are about to open; once they do, gather your teammates and use the mine entrances to descend into the dark below.");
-            }  else if(RiftActivity.currentMap==2){
+            }  else if(RiftActivity.currentMap==RiftActivity.GARDENOFTERROR){
                 ((TextView)popup.findViewById(R.id.textViewPopHeader)).setText("Fertile Soil");
                 ((TextView)popup.findViewById(R.id.textViewPopText)).setText("Return here when you have at least 100 seeds to summon and control a garden terror to fight for your team.");
-            }  else if(RiftActivity.currentMap==3){
+            }  else if(RiftActivity.currentMap==RiftActivity.CURSEDHOLLOW){
                 ((TextView)popup.findViewById(R.id.textViewPopHeader)).setText("Tribute Spawning Point");
                 ((TextView)popup.findViewById(R.id.textViewPopText)).setText("The Raven Lord helpfully marks tribute locations on your map, but here are their spawn points just in case you would like a reference. ");
-            } else if(RiftActivity.currentMap==4) {
+            } else if(RiftActivity.currentMap==RiftActivity.BLACKHEARTSBAY) {
                 // On this map, "main3" marks the main objective and every other "main" marker is a
-                // spawn point, the same split used for map 0.
+                // spawn point, the same split used for DRAGONSHIRE.
                 if (marker.getTitle().toLowerCase().contains("main3")) {
                     ((TextView) popup.findViewById(R.id.textViewPopHeader)).setText("Blackheart");
                     ((TextView) popup.findViewById(R.id.textViewPopText)).setText("Turn in your doubloons to Blackheart. Once you've satisfied his greed, Blackheart will turn his guns on your enemies and open fire. Mwuahaha! ");
@@ -89,7 +89,7 @@ class PopupAdapter implements GoogleMap.InfoWindowAdapter {
                     ((TextView) popup.findViewById(R.id.textViewPopHeader)).setText("Treasure Chest");
                     ((TextView) popup.findViewById(R.id.textViewPopText)).setText("Blackheart will periodically spawn treasure chests. Destroy those chests for doubloons, but beware: the other team is bound to show up to take the treasure for themselves. ");
                 }
-            } else if(RiftActivity.currentMap==5) {
+            } else if(RiftActivity.currentMap==RiftActivity.SKYTEMPLE) {
                 ((TextView) popup.findViewById(R.id.textViewPopHeader)).setText("Temple");
                 ((TextView) popup.findViewById(R.id.textViewPopText)).setText("When the temples awaken, you and your team must move in to seize their power and fend off the temple guardians. If you succeed, the temple will fire on the other team's forts. Prepare for an intense battle! ");
             }
