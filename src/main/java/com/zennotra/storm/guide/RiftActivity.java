@@ -64,7 +64,7 @@ public class RiftActivity
     public static Typeface type;
     public static Typeface type2;
     //map entries
-    LatLng point1 = new LatLng(0, 0);
+    LatLng mapCenter = new LatLng(0, 0);
     SharedPreferences data;
     GoogleMap googleMap;
     TileOverlay tileOverlay;
@@ -165,8 +165,6 @@ public class RiftActivity
             // slot.
             @Override
             public URL getTileUrl(int x, int y, int zoom) {
-                String s;
-
                 // Example: zoom 3 has 8 rows, so y 0 becomes |0 - 8 + 1| = 7 and y 7 becomes 0.
                 // For y from 0 to 2^zoom - 1, the value inside abs is never positive, so abs only
                 // flips its sign.
@@ -174,7 +172,7 @@ public class RiftActivity
 
                 // The URL string is built before the range check, so it is formatted even for
                 // tiles that are then refused.
-                s = String.format(mapString, zoom, x, y);
+                String s = String.format(mapString, zoom, x, y);
 
                 if (!checkTileExists(x, y, zoom)) {
                     return null;
@@ -210,11 +208,10 @@ public class RiftActivity
                 .tileProvider(tileProvider));
 
         // The map opens centred on (0, 0) at zoom 3, inside the limit that onCameraChange keeps.
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point1, 3));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mapCenter, 3));
         googleMap.setOnMarkerClickListener( this );
         googleMap.setOnMarkerDragListener(this);
-        // Mode 0 is MODE_PRIVATE.
-        data = getSharedPreferences("com.example.app", 0);
+        data = getSharedPreferences("com.example.app", MODE_PRIVATE);
         // With rotation off, the battleground always stays upright.
         googleMap.getUiSettings().setRotateGesturesEnabled(false);
     }
@@ -300,7 +297,7 @@ public class RiftActivity
                 // These markers replace the ones setMarkers added. main1 and main2 still hold the
                 // HAUNTEDMINES positions set in setMarkers, and here they are shown as shrines.
                 mapString = "http://media.blizzard.com/heroes/images/battlegrounds/maps/haunted-mines-v2/underground/%d/%d/%d.jpg";
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.mines);
+                findViewById(R.id.ButtonToggle).setBackgroundResource(R.drawable.mines);
                 googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(3.917,-25.848))
                         .title("zombies")
@@ -354,7 +351,7 @@ public class RiftActivity
                 tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions()
                         .tileProvider(tileProvider));
                 mapString = "http://media.blizzard.com/heroes/images/battlegrounds/maps/haunted-mines-v2/main/%d/%d/%d.jpg";
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.groundhaunted);
+                findViewById(R.id.ButtonToggle).setBackgroundResource(R.drawable.groundhaunted);
                 setMarkers();
             }
         }else if(currentMap == GARDENOFTERROR){
@@ -362,7 +359,7 @@ public class RiftActivity
                 // This branch doesn't clear the map. The night markers are added on top of those
                 // already shown, and the existing tile overlay is kept.
                 mapString = "http://media.blizzard.com/heroes/images/battlegrounds/maps/garden-of-terror/night/%d/%d/%d.jpg";
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.day);
+                findViewById(R.id.ButtonToggle).setBackgroundResource(R.drawable.day);
                 googleMap.addMarker(new MarkerOptions()
                         .position(new LatLng(38.715,-31.616))
                         .title("horros")
@@ -406,7 +403,7 @@ public class RiftActivity
                 tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions()
                         .tileProvider(tileProvider));
                 mapString = "http://media.blizzard.com/heroes/images/battlegrounds/maps/garden-of-terror/main/%d/%d/%d.jpg";
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.night);
+                findViewById(R.id.ButtonToggle).setBackgroundResource(R.drawable.night);
                 setMarkers();
             }
         }
@@ -433,8 +430,8 @@ public class RiftActivity
                 // These HAUNTEDMINES knight values replace the starting ones; the shared knight
                 // markers below still get added.
                 knightsright = new LatLng(90,90);
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setVisibility(View.VISIBLE);
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.groundhaunted);
+                findViewById(R.id.ButtonToggle).setVisibility(View.VISIBLE);
+                findViewById(R.id.ButtonToggle).setBackgroundResource(R.drawable.groundhaunted);
                 giantsleft = new LatLng(-2.243,-44.968);
                 giantsright = new LatLng(-2.243,44.968);
                 coreLeft = new LatLng(0.321,-116.67);
@@ -449,8 +446,8 @@ public class RiftActivity
                 main3 = new LatLng(90,90);
                 break;
             case GARDENOFTERROR:
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setVisibility(View.VISIBLE);
-                ((ToggleButton) findViewById(R.id.ButtonToggle)).setBackgroundResource(R.drawable.night);
+                findViewById(R.id.ButtonToggle).setVisibility(View.VISIBLE);
+                findViewById(R.id.ButtonToggle).setBackgroundResource(R.drawable.night);
                 mapString = "http://media.blizzard.com/heroes/images/battlegrounds/maps/garden-of-terror/main/%d/%d/%d.jpg";
                 giantsleft = new LatLng(39.07,-50.64);
                 giantsright = new LatLng(18.7,33.1);
