@@ -68,20 +68,20 @@ static String title2;
 				((ImageView)view.findViewById(R.id.imageViewY)).setImageResource(getDrawableRes("y"));
 				
 				((TextView)view.findViewById(R.id.textViewY)).setText("(Z) "+getStringResourceByName("AbilitiesYHeader"));
-				String bla = getStringResourceByName("AbilitiesYText").replace("\n", "<br>");
+				String text = getStringResourceByName("AbilitiesYText").replace("\n", "<br>");
 				
 				// Placeholders in the text are replaced with per-hero values. If a value resource
 				// is missing, the word "error" is inserted in its place.
-				bla = bla.replace("___Mana", getStringResourceByName("AbilitiesYMana"));
-				bla = bla.replace("___CD", getStringResourceByName("AbilitiesYCD"));
+				text = text.replace("___Mana", getStringResourceByName("AbilitiesYMana"));
+				text = text.replace("___CD", getStringResourceByName("AbilitiesYCD"));
 				
-				bla = bla.replace("___1", getStringResourceByName("AbilitiesYValue1"));
-				bla = bla.replace("___2", getStringResourceByName("AbilitiesYValue2"));
-				bla = bla.replace("___3", getStringResourceByName("AbilitiesYValue3"));
-				bla = bla.replace("___4", getStringResourceByName("AbilitiesYValue4"));
+				text = text.replace("___1", getStringResourceByName("AbilitiesYValue1"));
+				text = text.replace("___2", getStringResourceByName("AbilitiesYValue2"));
+				text = text.replace("___3", getStringResourceByName("AbilitiesYValue3"));
+				text = text.replace("___4", getStringResourceByName("AbilitiesYValue4"));
 				
 				
-				((TextView)view.findViewById(R.id.textViewYText)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+				((TextView)view.findViewById(R.id.textViewYText)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 				
 			} else view.findViewById(R.id.layoutY).setVisibility(View.GONE);
 			
@@ -91,12 +91,12 @@ static String title2;
 			((TextView)view.findViewById(R.id.textViewTrait)).setText("(Trait) "+getStringResourceByName("AbilitiesTraitHeader"));
 			// Trait, Q, W, E and R1 are always shown. A missing resource shows up as "error" in
 			// the text.
-			String bla = getStringResourceByName("AbilitiesTraitText");
-			((TextView)view.findViewById(R.id.textViewTraitText)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+			String text = getStringResourceByName("AbilitiesTraitText");
+			((TextView)view.findViewById(R.id.textViewTraitText)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 			
 			((TextView)view.findViewById(R.id.textViewQ)).setText("(Q) "+getStringResourceByName("AbilitiesQHeader"));
-			bla = getStringResourceByName("AbilitiesQText");
-			((TextView)view.findViewById(R.id.textViewQText)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+			text = getStringResourceByName("AbilitiesQText");
+			((TextView)view.findViewById(R.id.textViewQText)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 			
 			// A second Q ability is shown only when its header exists. If it is absent, the layout
 			// keeps the visibility set in the XML.
@@ -106,8 +106,8 @@ static String title2;
 				((ImageView)view.findViewById(R.id.imageViewQ2)).setImageResource(getDrawableRes("q2"));
 				
 				((TextView)view.findViewById(R.id.textViewQ2)).setText(getStringResourceByName("AbilitiesQHeader2"));
-				bla = getStringResourceByName("AbilitiesQText2");
-				((TextView)view.findViewById(R.id.textViewQText2)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+				text = getStringResourceByName("AbilitiesQText2");
+				((TextView)view.findViewById(R.id.textViewQText2)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 				
 			}
 			
@@ -116,8 +116,8 @@ static String title2;
 			
 			
 			((TextView)view.findViewById(R.id.textViewW)).setText("(W) "+getStringResourceByName("AbilitiesWHeader"));
-			bla = getStringResourceByName("AbilitiesWText");
-			((TextView)view.findViewById(R.id.textViewWText)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+			text = getStringResourceByName("AbilitiesWText");
+			((TextView)view.findViewById(R.id.textViewWText)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 			
 			if (!getStringResourceByName("AbilitiesWHeader2").equalsIgnoreCase("error")) {		
 				
@@ -125,8 +125,8 @@ static String title2;
 				((ImageView)view.findViewById(R.id.imageViewW2)).setImageResource(getDrawableRes("w2"));
 				
 				((TextView)view.findViewById(R.id.textViewW2)).setText(getStringResourceByName("AbilitiesWHeader2"));
-				bla = getStringResourceByName("AbilitiesWText2");
-				((TextView)view.findViewById(R.id.textViewWText2)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+				text = getStringResourceByName("AbilitiesWText2");
+				((TextView)view.findViewById(R.id.textViewWText2)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 				
 			}
 			
@@ -136,8 +136,8 @@ static String title2;
 			
 			
 			((TextView)view.findViewById(R.id.textViewE)).setText("(E) "+getStringResourceByName("AbilitiesEHeader"));
-			bla = getStringResourceByName("AbilitiesEText");
-			((TextView)view.findViewById(R.id.textViewEText)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+			text = getStringResourceByName("AbilitiesEText");
+			((TextView)view.findViewById(R.id.textViewEText)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 			
 			if (!getStringResourceByName("AbilitiesEHeader2").equalsIgnoreCase("error")) {		
 				
@@ -145,8 +145,8 @@ static String title2;
 				((ImageView)view.findViewById(R.id.imageViewE2)).setImageResource(getDrawableRes("e2"));
 				
 				((TextView)view.findViewById(R.id.textViewE2)).setText(getStringResourceByName("AbilitiesEHeader2"));
-				bla = getStringResourceByName("AbilitiesEText2");
-				((TextView)view.findViewById(R.id.textViewEText2)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+				text = getStringResourceByName("AbilitiesEText2");
+				((TextView)view.findViewById(R.id.textViewEText2)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 				
 			}
 			
@@ -156,15 +156,15 @@ static String title2;
 				((ImageView)view.findViewById(R.id.imageViewE2)).setImageResource(getDrawableRes("e2"));
 				
 				((TextView)view.findViewById(R.id.textViewE2)).setText(getStringResourceByName("AbilitiesEHeader2"));
-				bla = getStringResourceByName("AbilitiesEText2");
-				((TextView)view.findViewById(R.id.textViewEText2)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+				text = getStringResourceByName("AbilitiesEText2");
+				((TextView)view.findViewById(R.id.textViewEText2)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 				
 			}
 
 			
 			((TextView)view.findViewById(R.id.textViewR1)).setText("(R1) "+getStringResourceByName("AbilitiesR1Header"));
-			bla = getStringResourceByName("AbilitiesR1Text");
-			((TextView)view.findViewById(R.id.textViewR1Text)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+			text = getStringResourceByName("AbilitiesR1Text");
+			((TextView)view.findViewById(R.id.textViewR1Text)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 			
 			
 			// R2 works the other way from Q2 and W2: its layout is hidden when no header exists,
@@ -173,8 +173,8 @@ static String title2;
 				
 				
 				((TextView)view.findViewById(R.id.textViewR2)).setText("(R2) "+getStringResourceByName("AbilitiesR2Header"));
-				bla = getStringResourceByName("AbilitiesR2Text");
-				((TextView)view.findViewById(R.id.textViewR2Text)).setText(Html.fromHtml(bla), TextView.BufferType.SPANNABLE);
+				text = getStringResourceByName("AbilitiesR2Text");
+				((TextView)view.findViewById(R.id.textViewR2Text)).setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
 				
 			} else view.findViewById(R.id.layoutR2).setVisibility(View.GONE);
 			
