@@ -63,7 +63,7 @@ public class FragmentHero extends Fragment {
 			// 64, heroid 3 is cropped starting at y = 192.
 			if (heroid != -1) {
 				((ImageView)view.findViewById(R.id.imageViewHeroIcon)).setImageBitmap(Bitmap.createBitmap(Main.iconBitmap, 0, heroid * Main.iconheight, Main.iconwidth, Main.iconheight));
-				((ImageView)view.findViewById(R.id.imageViewHeroIcon)).setPadding(2, 2, 2, 2);
+				view.findViewById(R.id.imageViewHeroIcon).setPadding(2, 2, 2, 2);
 				Main.setBorder(((ImageView)view.findViewById(R.id.imageViewHeroIcon)), SelectHero.selectedHero );
 			}
 					
@@ -71,31 +71,31 @@ public class FragmentHero extends Fragment {
 			// Any unmatched value falls to the last branch, including the
 			// "ErrorXMLHeroDescription" fallback.
 			if (getStringResourceByName("HeroUniverse").equals("Warcraft")) {
-				(	(ImageView)view.findViewById(R.id.imageViewHeroFranchise)).setImageResource(R.drawable.warcraft_icon_large);
+				((ImageView)view.findViewById(R.id.imageViewHeroFranchise)).setImageResource(R.drawable.warcraft_icon_large);
 			
 			} else if (getStringResourceByName("HeroUniverse").equals("Starcraft")) {
-				(	(ImageView)view.findViewById(R.id.imageViewHeroFranchise)).setImageResource(R.drawable.starcraft_icon_large);
+				((ImageView)view.findViewById(R.id.imageViewHeroFranchise)).setImageResource(R.drawable.starcraft_icon_large);
 			
 			} else if (getStringResourceByName("HeroUniverse").equals("Diablo")) {
-				(	(ImageView)view.findViewById(R.id.imageViewHeroFranchise)).setImageResource(R.drawable.diablo_icon_large);
+				((ImageView)view.findViewById(R.id.imageViewHeroFranchise)).setImageResource(R.drawable.diablo_icon_large);
 			}
-			else (	((ImageView)view.findViewById(R.id.imageViewHeroFranchise))).setImageResource(R.drawable.lostvikings);
+			else ((ImageView)view.findViewById(R.id.imageViewHeroFranchise)).setImageResource(R.drawable.lostvikings);
 			
 			// Any role other than the three listed is shown as Specialist.
 			if (getStringResourceByName("HeroRole").equals("Assassin")) {
-				(	(ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.assassin_icon_small);	
-				(	(TextView)view.findViewById(R.id.textViewHeroClass)).setText("Assassin");
+				((ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.assassin_icon_small);	
+				((TextView)view.findViewById(R.id.textViewHeroClass)).setText("Assassin");
 			} else
 			if (getStringResourceByName("HeroRole").equals("Warrior")) {
-				(	(ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.warrior_icon_small);
-				(	(TextView)view.findViewById(R.id.textViewHeroClass)).setText("Warrior");
+				((ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.warrior_icon_small);
+				((TextView)view.findViewById(R.id.textViewHeroClass)).setText("Warrior");
 			} else			
 			if (getStringResourceByName("HeroRole").equals("Support")) {
-				(	(ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.support_icon_small);
-				(	(TextView)view.findViewById(R.id.textViewHeroClass)).setText("Support");
+				((ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.support_icon_small);
+				((TextView)view.findViewById(R.id.textViewHeroClass)).setText("Support");
 			} else {
-				(	(ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.specalist_icon_small);
-				(	(TextView)view.findViewById(R.id.textViewHeroClass)).setText("Specialist");
+				((ImageView)view.findViewById(R.id.imageViewHeroClassIcon)).setImageResource(R.drawable.specalist_icon_small);
+				((TextView)view.findViewById(R.id.textViewHeroClass)).setText("Specialist");
 			} 
 				
 				
@@ -129,7 +129,6 @@ public class FragmentHero extends Fragment {
 		String packageName = Main.appContext.getPackageName();
 		int resId = getResources().getIdentifier(SelectHero.selectedHero.replace("'", "").replace(".", "").replace(" ", "") + aString, "string", packageName);
 		if (resId != 0) {
-			getResources().getIdentifier(aString, "string", packageName);
 			return getString(resId);
 		}
 		else {
