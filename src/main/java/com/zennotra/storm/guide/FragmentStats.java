@@ -51,51 +51,49 @@ public class FragmentStats extends Fragment {
 				/*
 				 * Health
 				 */
-				TextView title = (TextView) view
+				TextView stat = (TextView) view
 						.findViewById(R.id.textViewStatsHealth);
-				title.setText(getStringResourceByName("HP"));
+				stat.setText(getStringResourceByName("HP"));
 				/*
 				 * Health Regeneration
 				 */
-				title = (TextView) view
+				stat = (TextView) view
 						.findViewById(R.id.textViewStatsHealthRegen);
-				title.setText(getStringResourceByName("HPRegen"));
+				stat.setText(getStringResourceByName("HPRegen"));
 				/*
 				 * Mana
 				 */
-				title = (TextView) view.findViewById(R.id.textViewStatsMana);
-				title.setText(getStringResourceByName("Mana"));
+				stat = (TextView) view.findViewById(R.id.textViewStatsMana);
+				stat.setText(getStringResourceByName("Mana"));
 				/*
 				 * Mana Regeneration
 				 */
-				title = (TextView) view
+				stat = (TextView) view
 						.findViewById(R.id.textViewStatsManaRegen);
-				title.setText(getStringResourceByName("ManaRegen"));
+				stat.setText(getStringResourceByName("ManaRegen"));
 				/*
 				 * Damage
 				 */
-				title = (TextView) view.findViewById(R.id.textViewStatsDamage);
-				title.setText(getStringResourceByName("AD"));
+				stat = (TextView) view.findViewById(R.id.textViewStatsDamage);
+				stat.setText(getStringResourceByName("AD"));
 				/*
 				 * Speed
 				 */
-				title = (TextView) view.findViewById(R.id.textViewStatsSpeed);
-				title.setText(getStringResourceByName("AS"));
+				stat = (TextView) view.findViewById(R.id.textViewStatsSpeed);
+				stat.setText(getStringResourceByName("AS"));
 
 			}
 		}
 	}
 
 	private String getStringResourceByName(String aString) {
-		String replace = SelectHero.selectedHero.replace("'", "")
+		String heroName = SelectHero.selectedHero.replace("'", "")
 				.replace(" ", "").replace(".", "");
 
 		String packageName = Main.appContext.getPackageName();
-		int resId = getResources().getIdentifier(replace + aString, "string",
+		int resId = getResources().getIdentifier(heroName + aString, "string",
 				packageName);
 		if (resId != 0) {
-			String s = aString;
-			getResources().getIdentifier(s, "string", packageName);
 			return getString(resId);
 		} else
 			/*

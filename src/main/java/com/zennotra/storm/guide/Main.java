@@ -338,12 +338,12 @@ public class Main extends Activity implements View.OnClickListener {
 	}
 
 	public static String getStringResourceByName(String aString) {
-		String name = aString.replace("'", "").replace(".", "")
+		String heroName = aString.replace("'", "").replace(".", "")
 				.replace(" ", "").replace("_", "");
 
 		String packageName = Main.appContext.getPackageName();
 		int resId = Main.appContext.getResources().getIdentifier(
-				name + "HeroRole", "string", packageName);
+				heroName + "HeroRole", "string", packageName);
 		if (resId != 0) {
 			return appContext.getString(resId);
 		} else
