@@ -60,13 +60,13 @@ public class FragmentTalents extends Fragment implements View.OnClickListener {
 		// Click listeners and the stored view are both set only inside this branch. onClick can
 		// therefore only run once this.view is set.
 		if(bundle != null) {
-			((ImageView) view.findViewById(R.id.imageViewTalentTier1)).setOnClickListener(this);
-			((ImageView) view.findViewById(R.id.imageViewTalentTier2)).setOnClickListener(this);
-			((ImageView) view.findViewById(R.id.imageViewTalentTier3)).setOnClickListener(this);
-			((ImageView) view.findViewById(R.id.imageViewTalentTier4)).setOnClickListener(this);
-			((ImageView) view.findViewById(R.id.imageViewTalentTier5)).setOnClickListener(this);
-			((ImageView) view.findViewById(R.id.imageViewTalentTier6)).setOnClickListener(this);
-			((ImageView) view.findViewById(R.id.imageViewTalentTier7)).setOnClickListener(this);
+			view.findViewById(R.id.imageViewTalentTier1).setOnClickListener(this);
+			view.findViewById(R.id.imageViewTalentTier2).setOnClickListener(this);
+			view.findViewById(R.id.imageViewTalentTier3).setOnClickListener(this);
+			view.findViewById(R.id.imageViewTalentTier4).setOnClickListener(this);
+			view.findViewById(R.id.imageViewTalentTier5).setOnClickListener(this);
+			view.findViewById(R.id.imageViewTalentTier6).setOnClickListener(this);
+			view.findViewById(R.id.imageViewTalentTier7).setOnClickListener(this);
 			
 			// onClick looks up every widget through this reference rather than through its own
 			// argument. That argument is only the clicked icon.
@@ -317,8 +317,8 @@ public class FragmentTalents extends Fragment implements View.OnClickListener {
 			break;
 		// This tier does not use the TalentT4x keys. Rows 3–5 are hidden. Row 1 shows the
 		// "AbilitiesR1" header and text, and row 2 shows the "AbilitiesR2" data. The images come
-		// from getDrawableRess, so they are named after the hero directly rather than through a
-		// string resource.
+		// from getAbilityDrawableRes, so they are named after the hero directly rather than through
+		// a string resource.
 		case R.id.imageViewTalentTier4: {
 			view.findViewById(R.id.layoutTalent3).setVisibility(View.GONE);
 			view.findViewById(R.id.layoutTalent4).setVisibility(View.GONE);
@@ -328,8 +328,8 @@ public class FragmentTalents extends Fragment implements View.OnClickListener {
 			((ImageView) view.findViewById(R.id.imageViewTalentTier4)).clearColorFilter();
 			((TextView) view.findViewById(R.id.textViewTalent1Header)).setText(getStringResourceByName("AbilitiesR1Header"));
 			String r1Text = getStringResourceByName("AbilitiesR1Text");
-			((ImageView) view.findViewById(R.id.imageViewTalent1)).setImageResource(getDrawableRess("r1"));
-			((ImageView) view.findViewById(R.id.imageViewTalent2)).setImageResource(getDrawableRess("r2"));
+			((ImageView) view.findViewById(R.id.imageViewTalent1)).setImageResource(getAbilityDrawableRes("r1"));
+			((ImageView) view.findViewById(R.id.imageViewTalent2)).setImageResource(getAbilityDrawableRes("r2"));
 			((TextView) view.findViewById(R.id.textViewTalent1Text)).setText(Html.fromHtml(r1Text), TextView.BufferType.SPANNABLE);
 			
 			// Rows 1 and 2 are shown, and row 2 is hidden again when the hero has no R2 header. Row 2
@@ -600,7 +600,7 @@ public class FragmentTalents extends Fragment implements View.OnClickListener {
 	 * The name is lowercased to match drawable file names. For a hero "A.B C'd" and suffix "r1",
 	 * the name is "abcdr1".
 	 */
-	private int getDrawableRess(String aString) {
+	private int getAbilityDrawableRes(String aString) {
 		String packageName = Main.appContext.getPackageName();
 		
 		// This replaces the same characters as the other lookups, in a different order. Since each
@@ -627,8 +627,6 @@ public class FragmentTalents extends Fragment implements View.OnClickListener {
         // icons look. A new filter is built on every call; callers do not share one instance.
         matrix.setSaturation(0);
 
-       ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }
