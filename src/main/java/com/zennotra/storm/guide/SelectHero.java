@@ -51,7 +51,7 @@ public class SelectHero extends Activity implements View.OnClickListener {
         heroList = getList();
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNjfdhotDimScreen");
+        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
 
         warcraft = (ImageView) findViewById( R.id.imageViewWarcraftIcon );
         starcraft = (ImageView) findViewById( R.id.StarcraftIcon );
@@ -159,8 +159,7 @@ public class SelectHero extends Activity implements View.OnClickListener {
         ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 removes all color; a new filter is created on every call.
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**
