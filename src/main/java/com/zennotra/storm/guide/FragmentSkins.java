@@ -38,7 +38,6 @@ public class FragmentSkins extends Fragment {
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		getArguments();
 	}
 	
 	
